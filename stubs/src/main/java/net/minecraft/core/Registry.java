@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's Registry: ids to objects in registration order.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+
+public class Registry<T> {
+    private final ResourceKey<Registry<T>> key;
+    private final Map<Identifier, T> byId = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<Registry<T>> key) {
+        this.key = key;
+    }
+
+    public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+        if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
+        if (value instanceof BlockItem blockItem) blockItem.registerBlocks(Item.BY_BLOCK, blockItem);
+        return value;
+    }
+
+    public ResourceKey<Registry<T>> key() {
+        return key;
+    }
+
+    public boolean containsKey(Identifier id) {
+        return byId.containsKey(id);
+    }
+
+    public T getValue(Identifier id) {
+        return byId.get(id);
+    }
+
+    public Identifier getKey(T value) {
+        for (Map.Entry<Identifier, T> entry : byId.entrySet()) if (entry.getValue() == value) return entry.getKey();
+        return null;
+    }
+
+    public Iterable<T> values() {
+        return byId.values();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Player: a named entity with an inventory and item cooldowns.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+    private final String name;
+    private final Inventory inventory = new Inventory();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+
+    public Player(Level level, String name) {
+        super(level);
+        this.name = name;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public ItemCooldowns getCooldowns() {
+        return cooldowns;
+    }
+
+    public Component getDisplayName() {
+        return Component.literal(name);
+    }
+}
