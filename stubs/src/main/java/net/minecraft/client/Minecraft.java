@@ -14,6 +14,10 @@ public class Minecraft {
     public final Gui gui = new Gui();
     public final LevelRenderer levelRenderer = new LevelRenderer();
     public Player player;
+    /**
+     * The session plays on its own integrated server; a client of a remote server sets this false.
+     */
+    public boolean localServer = true;
 
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;
@@ -25,6 +29,6 @@ public class Minecraft {
     }
 
     public boolean isLocalServer() {
-        return true;
+        return localServer;
     }
 }

@@ -24,6 +24,7 @@ public class Connection {
         if (codec == null) throw new IllegalStateException("No codec registered for payload " + id);
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         codec.encode(buf, payload);
+        System.out.println("[network] " + id + ", " + buf.readableBytes() + " bytes");
         CustomPacketPayload received = codec.decode(buf);
         Consumer<CustomPacketPayload> handler = CLIENT_HANDLERS.get(id);
         if (handler == null) {

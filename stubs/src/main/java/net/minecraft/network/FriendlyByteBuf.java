@@ -52,6 +52,10 @@ public class FriendlyByteBuf {
         return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
     }
 
+    public int readableBytes() {
+        return source.readableBytes();
+    }
+
     public int readInt() {
         return source.readInt();
     }
