@@ -51,13 +51,13 @@ public class ProspectorConfig {
      * Each pair holds depth on the left and width on the right, matching the *_depth and *_width
      * keys.
      */
-    public IntIntMutablePair woodDepthWidth = WOOD_DEPTH_WIDTH;
-    public IntIntMutablePair stoneDepthWidth = STONE_DEPTH_WIDTH;
-    public IntIntMutablePair goldDepthWidth = GOLD_DEPTH_WIDTH;
-    public IntIntMutablePair copperDepthWidth = COPPER_DEPTH_WIDTH;
-    public IntIntMutablePair ironDepthWidth = IRON_DEPTH_WIDTH;
-    public IntIntMutablePair diamondDepthWidth = DIAMOND_DEPTH_WIDTH;
-    public IntIntMutablePair netheriteDepthWidth = NETHERITE_DEPTH_WIDTH;
+    public IntIntMutablePair woodDepthWidth = IntIntMutablePair.of(WOOD_DEPTH_WIDTH.leftInt(), WOOD_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair stoneDepthWidth = IntIntMutablePair.of(STONE_DEPTH_WIDTH.leftInt(), STONE_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair goldDepthWidth = IntIntMutablePair.of(GOLD_DEPTH_WIDTH.leftInt(), GOLD_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair copperDepthWidth = IntIntMutablePair.of(COPPER_DEPTH_WIDTH.leftInt(), COPPER_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair ironDepthWidth = IntIntMutablePair.of(IRON_DEPTH_WIDTH.leftInt(), IRON_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair diamondDepthWidth = IntIntMutablePair.of(DIAMOND_DEPTH_WIDTH.leftInt(), DIAMOND_DEPTH_WIDTH.rightInt());
+    public IntIntMutablePair netheriteDepthWidth = IntIntMutablePair.of(NETHERITE_DEPTH_WIDTH.leftInt(), NETHERITE_DEPTH_WIDTH.rightInt());
     public Boolean useDurability = USE_DURABILITY;
     public Integer woodDurability = WOOD_DURABILITY;
     public Integer stoneDurability = STONE_DURABILITY;
