@@ -48,7 +48,7 @@ public class Session {
     private final Minecraft client;
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = server.level;
-    private final ServerPlayer player = new ServerPlayer(level, "Player");
+    private final ServerPlayer player = new ServerPlayer("Player");
 
     private Session(Path gameDir) {
         this.client = new Minecraft(gameDir.toFile());
@@ -173,7 +173,7 @@ public class Session {
 
     private void join() {
         if (client.player != null) return;
-        client.player = new Player(level, "Player");
+        client.player = new Player("Player");
         level.players.add(player);
         server.getPlayerList().getPlayers().add(player);
         NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(client.player));

@@ -27,10 +27,6 @@ public enum Direction {
         return unit.getX() != 0 ? Axis.X : unit.getY() != 0 ? Axis.Y : Axis.Z;
     }
 
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
-
     /**
      * All six directions, the one the entity looks most along first.
      */

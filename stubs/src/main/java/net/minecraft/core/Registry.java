@@ -5,26 +5,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 
 public class Registry<T> {
-    private final ResourceKey<Registry<T>> key;
     private final Map<Identifier, T> byId = new LinkedHashMap<>();
-
-    public Registry(ResourceKey<Registry<T>> key) {
-        this.key = key;
-    }
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
         if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
         if (value instanceof BlockItem blockItem) blockItem.registerBlocks(Item.BY_BLOCK, blockItem);
         return value;
-    }
-
-    public ResourceKey<Registry<T>> key() {
-        return key;
     }
 
     public boolean containsKey(Identifier id) {

@@ -1,24 +1,14 @@
-// Stand-in for Minecraft's Entity: a position, a look and the level it is in.
+// Stand-in for Minecraft's Entity: a position and a look.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 
 public class Entity {
-    private Level level;
     private double x;
     private double y;
     private double z;
     private float yRot;
     private float xRot;
-
-    public Entity(Level level) {
-        this.level = level;
-    }
-
-    public Level level() {
-        return level;
-    }
 
     public void setPos(double x, double y, double z) {
         this.x = x;

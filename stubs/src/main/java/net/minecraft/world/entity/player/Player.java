@@ -4,15 +4,13 @@ package net.minecraft.world.entity.player;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.level.Level;
 
 public class Player extends Entity {
     private final String name;
     private final Inventory inventory = new Inventory();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
 
-    public Player(Level level, String name) {
-        super(level);
+    public Player(String name) {
         this.name = name;
     }
 
