@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Registry: ids to objects in registration order.
 package net.minecraft.core;
 
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,9 +11,11 @@ import net.minecraft.world.item.Item;
 
 public class Registry<T> {
     private final Map<Identifier, T> byId = new LinkedHashMap<>();
+    private final Map<T, Identifier> byValue = new IdentityHashMap<>();
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
         if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
+        registry.byValue.put(value, id);
         if (value instanceof BlockItem blockItem) blockItem.registerBlocks(Item.BY_BLOCK, blockItem);
         return value;
     }
@@ -26,8 +29,7 @@ public class Registry<T> {
     }
 
     public Identifier getKey(T value) {
-        for (Map.Entry<Identifier, T> entry : byId.entrySet()) if (entry.getValue() == value) return entry.getKey();
-        return null;
+        return byValue.get(value);
     }
 
     public Iterable<T> values() {

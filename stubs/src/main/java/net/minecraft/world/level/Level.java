@@ -18,6 +18,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
 public class Level implements LevelReader {
+    private static final BlockState STONE = BuiltInRegistries.BLOCK.getValue(Identifier.withDefaultNamespace("stone")).defaultBlockState();
+    private static final BlockState AIR = BuiltInRegistries.BLOCK.getValue(Identifier.withDefaultNamespace("air")).defaultBlockState();
     public final List<Player> players = new ArrayList<>();
     private final Map<BlockPos, BlockState> changed = new HashMap<>();
     private final RandomSource random = RandomSource.create();
@@ -26,7 +28,7 @@ public class Level implements LevelReader {
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = changed.get(pos);
         if (state != null) return state;
-        return BuiltInRegistries.BLOCK.getValue(Identifier.withDefaultNamespace(pos.getY() < 64 ? "stone" : "air")).defaultBlockState();
+        return pos.getY() < 64 ? STONE : AIR;
     }
 
     public boolean setBlock(BlockPos pos, BlockState state) {

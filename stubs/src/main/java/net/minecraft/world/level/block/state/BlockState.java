@@ -57,7 +57,7 @@ public class BlockState {
      * Full blocks that collide hold what hangs on any of their faces.
      */
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
-        return block.hasCollision;
+        return hasCollision();
     }
 
     public void attack(Level level, BlockPos pos, Player player) {
