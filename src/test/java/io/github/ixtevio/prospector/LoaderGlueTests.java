@@ -10,7 +10,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The jobs whose path goes through loader glue: registration, the creative tab, payloads and their
- * handlers, the tier sync on join, after a reload and on leave. Each loader's test runs them.
+ * handlers, the tier sync on join, after a reload (which the scan follows too) and on leave. Each
+ * loader's test runs them.
  */
 abstract class LoaderGlueTests {
 
@@ -52,13 +53,14 @@ abstract class LoaderGlueTests {
     @Test
     void tiersFollowTheServerOnJoinAfterReloadAndUntilLeave() throws Exception {
         try (Game game = new Game(dir)) {
-            assertTrue(game.run("give prospector:wooden_hammer").contains("[network] prospector:tier_sync"));
+            assertTrue(game.run("setblock 0 57 0 minecraft:diamond_ore", "give prospector:wooden_hammer").contains("[network] prospector:tier_sync"));
             game.set("wood_depth", "9");
             String out = game.run("reload", "hover");
             assertTrue(out.contains("Scan Depth: 4\n"), out);
             out = game.run("tick", "hover");
             assertTrue(out.contains("[network] prospector:tier_sync"), out);
             assertTrue(out.contains("Scan Depth: 9\n"), out);
+            assertTrue(game.run("use 0 63 0 up").contains("[chat] Diamond Ore x1\n"));
             assertTrue(game.run("leave", "hover").contains("Scan Depth: 4\n"));
             assertTrue(game.run("join", "hover").contains("Scan Depth: 9\n"));
         }

@@ -28,10 +28,10 @@ public class GameTestBlockHighlightRendererMixin implements BlockHighlightRender
 
     @Override
     public void prospector$createMarker(BlockPos absolutePos, int color, String text, long removeAtTime) {
-        // Markers stay for at least 10 seconds. A later removeAtTime is kept, while an earlier one
-        // is raised to now + 10000 ms.
+        // Markers stay until the caller's removeAtTime, and at most 10 seconds: a later one is
+        // lowered to now + 10000 ms.
         long defaultRemoveTime = Util.getMillis() + 10000L;
-        this.markers.put(absolutePos, new GameTestBlockHighlightRenderer.Marker(color, text, Math.max(removeAtTime, defaultRemoveTime)));
+        this.markers.put(absolutePos, new GameTestBlockHighlightRenderer.Marker(color, text, Math.min(removeAtTime, defaultRemoveTime)));
     }
 
     /**

@@ -92,8 +92,11 @@ public class HammerItem extends Item {
                 // behind the clicked block.
                 Direction facing = context.getClickedFace().getOpposite();
                 BlockPos origin = context.getClickedPos();
-                int width = getHammerTier().width();
-                int depth = getHammerTier().depth();
+                // The tier's current pair from the config, so the scan follows a /reload as the
+                // synced tooltip does.
+                IntIntPair current = HammerTier.gatherValues().get(HammerTier.gatherNames().indexOf(getHammerTier().name()));
+                int width = current.rightInt();
+                int depth = current.leftInt();
 
                 Map<Block, Integer> results = ScanUtil.countScan(level, origin, facing, depth, width);
                 int total = results.values().stream().mapToInt(Integer::intValue).sum();

@@ -15,8 +15,9 @@ import net.minecraft.world.item.ToolMaterial;
 public record HammerTier(String name, ToolMaterial material, int depth, int width) {
 
     /**
-     * These constants read the config once, when the class loads. Later config changes do not
-     * reach them, although gatherValues reads the config each time it is called.
+     * These constants read the config once, when the class loads. The items, the client's display
+     * table and a tooltip with no synced table use them; the scan reads gatherValues each time, so
+     * it follows a /reload.
      */
     public static HammerTier WOOD = new HammerTier("wood", ToolMaterial.WOOD, ProspectorConfig.get().woodDepthWidth.leftInt(), ProspectorConfig.get().woodDepthWidth.rightInt());
     public static HammerTier STONE = new HammerTier("stone", ToolMaterial.STONE, ProspectorConfig.get().stoneDepthWidth.leftInt(), ProspectorConfig.get().stoneDepthWidth.rightInt());
