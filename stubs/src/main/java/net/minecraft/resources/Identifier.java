@@ -11,8 +11,15 @@ public record Identifier(String namespace, String path) {
     }
 
     public static Identifier parse(String id) {
+        Identifier parsed = tryParse(id);
+        if (parsed == null) throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + id);
+        return parsed;
+    }
+
+    public static Identifier tryParse(String id) {
         int colon = id.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+        Identifier parsed = colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+        return parsed.namespace.matches("[a-z0-9_.-]*") && parsed.path.matches("[a-z0-9_./-]*") ? parsed : null;
     }
 
     public String getNamespace() {

@@ -36,10 +36,11 @@ class JobsTest {
     @Test
     void editedValuesAreReadBackAndUnknownBansSkipped() throws Exception {
         try (Game game = new Game(dir, "iron_depth = 2", "use_durability = false", "hammer_cooldown = 0",
-                "cannot_prospect = [\"minecraft:diamond_ore\", \"nosuch\"]")) {
+                "cannot_prospect = [\"minecraft:diamond_ore\", \"nosuch\", \"Nosuch\"]")) {
             String out = game.run("setblock 0 62 0 minecraft:diamond_ore", "setblock 0 61 0 minecraft:iron_ore",
                     "setblock 0 60 0 minecraft:iron_ore", "give prospector:iron_hammer", "use 0 63 0 up", "use 0 63 0 up", "hover");
             assertTrue(out.contains("Prospector failed to ban nosuch"), out);
+            assertTrue(out.contains("Prospector failed to ban Nosuch"), out);
             assertTrue(out.contains("[chat] Iron Ore x1\n[use] PASS\n> use 0 63 0 up\n"), out);
             assertFalse(out.contains("Diamond"), out);
             assertTrue(out.contains("[hand] Iron Hammer x1, damage 0 of 112\n[tooltip] Scan Depth: 2\n[tooltip] Scan Width: 2\n"), out);

@@ -194,16 +194,17 @@ public class ProspectorConfig {
             loaded.bannedBlockStrings = config.getOrElse("cannot_prospect", new ArrayList<>());
             if (!loaded.bannedBlockStrings.isEmpty()) {
                 loaded.bannedBlockStrings.forEach(bannedBlockString -> {
-                    // An entry not in the block registry is logged and skipped. The remaining
-                    // entries still apply.
-                    boolean exists = BuiltInRegistries.BLOCK.containsKey(Identifier.parse(bannedBlockString));
+                    // An entry that is not a valid identifier or not in the block registry is
+                    // logged and skipped. The remaining entries still apply.
+                    Identifier id = Identifier.tryParse(bannedBlockString);
+                    boolean exists = id != null && BuiltInRegistries.BLOCK.containsKey(id);
                     if (!exists) {
                         LOG.info("Prospector failed to ban {}, does not exist in the block registry.", bannedBlockString);
                         LOG.info("The banned block must be a full identifier, in example: minecraft:deepslate_diamond_ore");
                         LOG.info("Did you mean {} ?", "minecraft:" + bannedBlockString);
                         return;
                     }
-                    loaded.bannedBlocks.add(BuiltInRegistries.BLOCK.getValue(Identifier.parse(bannedBlockString)));
+                    loaded.bannedBlocks.add(BuiltInRegistries.BLOCK.getValue(id));
                 });
             }
             loaded.woodDurability = config.getOrElse("wood_durability", loaded.woodDurability);
