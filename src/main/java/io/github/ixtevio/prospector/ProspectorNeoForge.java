@@ -1,5 +1,7 @@
 package io.github.ixtevio.prospector;
 
+import static io.github.ixtevio.prospector.Constants.MOD_ID;
+
 import io.github.ixtevio.prospector.impl.ProspectorConfig;
 import io.github.ixtevio.prospector.impl.network.packet.BlockHighlightsS2CPacket;
 import io.github.ixtevio.prospector.impl.network.packet.HammerTierSyncS2CPacket;
@@ -35,7 +37,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@Mod("prospector")
+@Mod(MOD_ID)
 public class ProspectorNeoForge {
 
     private static IEventBus EVENT_BUS;
@@ -58,7 +60,7 @@ public class ProspectorNeoForge {
             // having happened.
             Prospector.s2c = (player, packet) -> PacketDistributor.sendToPlayer(player, packet);
 
-            PayloadRegistrar registrar = e.registrar("prospector");
+            PayloadRegistrar registrar = e.registrar(MOD_ID);
 
             registrar.playToClient(NoSpamChatS2CPacket.TYPE, NoSpamChatS2CPacket.CODEC);
             registrar.playToClient(BlockHighlightsS2CPacket.TYPE, BlockHighlightsS2CPacket.CODEC);
@@ -81,7 +83,7 @@ public class ProspectorNeoForge {
             }
         });
         NeoForge.EVENT_BUS.addListener((AddServerReloadListenersEvent event) -> {
-            event.addListener(Prospector.id("prospector"), new ResourceReloadListener());
+            event.addListener(Prospector.id(MOD_ID), new ResourceReloadListener());
         });
 
         // Client-only classes such as Minecraft are loaded only on the client distribution, never
@@ -106,7 +108,7 @@ public class ProspectorNeoForge {
 
     public static class ResourceReloadListener extends SimplePreparableReloadListener<Void> {
         public String getName() {
-            return Prospector.id("prospector").toString();
+            return Prospector.id(MOD_ID).toString();
         }
 
         @Override
