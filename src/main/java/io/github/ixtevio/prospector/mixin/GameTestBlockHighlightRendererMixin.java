@@ -30,8 +30,8 @@ public class GameTestBlockHighlightRendererMixin implements BlockHighlightRender
     public void prospector$createMarker(BlockPos absolutePos, int color, String text, long removeAtTime) {
         // Markers stay until the caller's removeAtTime, and at most 10 seconds: a later one is
         // lowered to now + 10000 ms.
-        long defaultRemoveTime = Util.getMillis() + 10000L;
-        this.markers.put(absolutePos, new GameTestBlockHighlightRenderer.Marker(color, text, Math.min(removeAtTime, defaultRemoveTime)));
+        long latestRemoveTime = Util.getMillis() + 10000L;
+        this.markers.put(absolutePos, new GameTestBlockHighlightRenderer.Marker(color, text, Math.min(removeAtTime, latestRemoveTime)));
     }
 
     /**
