@@ -67,10 +67,9 @@ public class ProspectorNeoForge {
             registrar.playToClient(HammerTierSyncS2CPacket.TYPE, HammerTierSyncS2CPacket.CODEC);
         });
         NeoForge.EVENT_BUS.addListener((EntityJoinLevelEvent event) -> {
-            var entity = event.getEntity();
             // Every player joining a server level gets the current hammer tiers, so their client
             // matches the server config.
-            if (entity instanceof ServerPlayer player) Prospector.s2c.accept(player, new HammerTierSyncS2CPacket(HammerTier.gatherNames(), HammerTier.gatherValues()));
+            if (event.getEntity() instanceof ServerPlayer player) Prospector.s2c.accept(player, new HammerTierSyncS2CPacket(HammerTier.gatherNames(), HammerTier.gatherValues()));
         });
         // after a config reload, push the new hammer tiers to every online player once
         NeoForge.EVENT_BUS.addListener((ServerTickEvent.Post event) -> {

@@ -66,7 +66,7 @@ public class ProspectingNailBlock extends Block {
                 RandomSource r = level.getRandom();
                 // The x and z offsets are random in [-0.2, 0.2); the y offset is a fixed 0.1.
                 serverLevel.sendParticles(ParticleTypes.ELECTRIC_SPARK, true,
-                        true, raw.x(), raw.y(), raw.z(), 8, (r.nextDouble() * 2.0 - 1.0) * 0.2, (0.1), (r.nextDouble() * 2.0 - 1.0) * 0.2, (0.0));
+                        true, raw.x(), raw.y(), raw.z(), 8, (r.nextDouble() * 2.0 - 1.0) * 0.2, 0.1, (r.nextDouble() * 2.0 - 1.0) * 0.2, 0.0);
                 // Counts within a sphere of radius 15 around the nail. The highlight list below is
                 // built by a separate walk over the same radius.
                 Map<Block, Integer> results = ScanUtil.countScan(serverLevel, pos, 15);
@@ -97,7 +97,7 @@ public class ProspectingNailBlock extends Block {
                 for (int zOffset = -radius; zOffset <= radius; zOffset++) {
                     // The sum is computed in int and then widened, so for r = 15 the largest value
                     // is 675.
-                    double distanceSq = (xOffset * xOffset + yOffset * yOffset + zOffset * zOffset);
+                    double distanceSq = xOffset * xOffset + yOffset * yOffset + zOffset * zOffset;
                     if (distanceSq <= radius * radius) {
                         BlockPos targetPos = pos.offset(xOffset, yOffset, zOffset);
                         BlockState state = level.getBlockState(targetPos);

@@ -22,7 +22,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -110,9 +109,7 @@ public class HammerItem extends Item {
 
                 ScanUtil.sendResults(player, results);
                 if (ProspectorConfig.get().useDurability) {
-                    InteractionHand hand = context.getHand();
-                    ItemStack stack = context.getItemInHand();
-                    stack.hurtAndBreak(1, player, hand);
+                    context.getItemInHand().hurtAndBreak(1, player, context.getHand());
                 }
 
                 // Zero or negative disables the cooldown. The value is in ticks, so 40 is two

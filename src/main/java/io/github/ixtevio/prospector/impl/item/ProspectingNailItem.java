@@ -37,11 +37,10 @@ public class ProspectingNailItem extends BlockItem {
         BlockPos pos = context.getClickedPos();
         // Computed once because every horizontal direction uses the same wall state.
         BlockState wallState = this.wallBlock.getStateForPlacement(context);
-        Direction[] directions = context.getNearestLookingDirections();
 
         // Directions come in order of how closely the player looks along them. The first variant
         // that survives and is unobstructed wins, and looking UP tries the ceiling variant.
-        for (Direction direction : directions) {
+        for (Direction direction : context.getNearestLookingDirections()) {
             BlockState possibleState;
             if (direction.getAxis().isHorizontal()) {
                 possibleState = wallState;

@@ -32,8 +32,7 @@ public record BlockHighlightsS2CPacket(List<BlockPos> positions) implements Cust
      * round trip.
      */
     private static BlockHighlightsS2CPacket fromBytes(RegistryFriendlyByteBuf buf) {
-        var positions = buf.readList(buf1 -> buf1.readBlockPos());
-        return new BlockHighlightsS2CPacket(positions);
+        return new BlockHighlightsS2CPacket(buf.readList(FriendlyByteBuf::readBlockPos));
     }
 
     @Override

@@ -42,16 +42,15 @@ public record NoSpamChatS2CPacket(Component message) implements CustomPacketPayl
         Random random = new Random();
 
         // nextInt(127) yields 0 to 126, so every byte is non-negative.
-        for (int i = 0; i < 256; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) random.nextInt(127);
         }
 
         P_SIGNATURE = new MessageSignature(bytes);
 
         if (Services.PLATFORM.isDevelopmentEnvironment()) {
-            String string = new String(bytes);
             Prospector.LOG.info("Prospector Chat Message Signature:");
-            System.out.println(string);
+            System.out.println(new String(bytes));
         }
     }
 
